@@ -1,0 +1,74 @@
+package com.calmerex.simsupport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 7: the operator's promotions page, online and offline. */
+@RunWith(RobolectricTestRunner.class)
+public class ThongTinKMTest {
+
+	private static final String VINAPHONE_PAGE = "http://www.vinaphone.com.vn/";
+
+	private static Intent promotionsFromTheMenu() {
+		MainActivityTest.setOperator("VINAPHONE");
+		MainActivity main = Robolectric.setupActivity(MainActivity.class);
+		shadowOf((ListView) main.findViewById(R.id.lvSim)).performItemClick(4);
+		shadowOf(Looper.getMainLooper()).idle();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		dialog.findViewById(R.id.bttkc).performClick();
+		Intent next = shadowOf(main).getNextStartedActivity();
+		assertEquals(ThongTinKM.class.getName(), next.getComponent().getClassName());
+		assertEquals(VINAPHONE_PAGE, next.getStringExtra("linkkm"));
+		return next;
+	}
+
+	@Test
+	public void onlineTheOperatorsPageLoads() {
+		ThongTinKM page = Robolectric.buildActivity(ThongTinKM.class, promotionsFromTheMenu()).setup().get();
+		WebView web = (WebView) page.findViewById(R.id.webview);
+		assertEquals(View.VISIBLE, web.getVisibility());
+		assertEquals(View.INVISIBLE, page.findViewById(R.id.reState).getVisibility());
+		assertEquals(VINAPHONE_PAGE, shadowOf(web).getLastLoadedUrl());
+	}
+
+	@Test
+	public void offlineTheNoticeShowsAndATapRetries() {
+		Intent intent = promotionsFromTheMenu();
+		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo network = connectivity.getActiveNetworkInfo();
+		shadowOf(connectivity).setActiveNetworkInfo(null);
+		ThongTinKM page = Robolectric.buildActivity(ThongTinKM.class, intent).setup().get();
+		WebView web = (WebView) page.findViewById(R.id.webview);
+		View notice = page.findViewById(R.id.reState);
+		assertEquals(View.VISIBLE, notice.getVisibility());
+		assertEquals(View.INVISIBLE, web.getVisibility());
+		notice.performClick();
+		assertEquals(View.VISIBLE, notice.getVisibility());
+		assertNull(shadowOf(web).getLastLoadedUrl());
+
+		shadowOf(connectivity).setActiveNetworkInfo(network);
+		notice.performClick();
+		assertEquals(View.INVISIBLE, notice.getVisibility());
+		assertEquals(View.VISIBLE, web.getVisibility());
+		assertEquals(VINAPHONE_PAGE, shadowOf(web).getLastLoadedUrl());
+	}
+}
