@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.android.providers.contacts.ContactsStandIn;
 
@@ -18,21 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Job 5: the transfer's recipient picked from the phone's contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class DanhBaDienThoaiTest {
-
-	private static String rows(ListView list) {
-		StringBuilder shown = new StringBuilder();
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			android.view.View row = list.getAdapter().getView(i, null, list);
-			shown.append(((TextView) row.findViewById(R.id.tv_title_info)).getText()).append('/')
-					.append(((TextView) row.findViewById(R.id.tv_name_info)).getText()).append(' ');
-		}
-		return shown.toString().trim();
-	}
 
 	@Test
 	public void pickedContactFromTheFilteredListLandsInTheTransferDialog() {
@@ -42,21 +29,19 @@ public class DanhBaDienThoaiTest {
 		Start.addContact(RuntimeEnvironment.getApplication(), "Hanh", "0933333333");
 
 		MainActivity main = Robolectric.setupActivity(MainActivity.class);
-		shadowOf((ListView) main.findViewById(R.id.lvSim)).performItemClick(2);
-		shadowOf(Looper.getMainLooper()).idle();
-		Dialog transfer = ShadowDialog.getLatestDialog();
+		Dialog transfer = MainActivityTest.tapRow(main, 2);
 		transfer.findViewById(R.id.img_add).performClick();
 		Intent pick = shadowOf(main).getNextStartedActivity();
 		assertEquals(DanhBaDienThoai.class.getName(), pick.getComponent().getClassName());
 
 		DanhBaDienThoai picker = Robolectric.buildActivity(DanhBaDienThoai.class, pick).setup().get();
 		ListView list = (ListView) picker.findViewById(R.id.lvSimDanhBa);
-		assertEquals("Anna/0911111111 Bob/0922222222 Hanh/0933333333", rows(list));
+		assertEquals("Anna=0911111111\nBob=0922222222\nHanh=0933333333\n", MainActivityTest.rows(list));
 		EditText search = (EditText) picker.findViewById(R.id.edSearch);
 		search.setText("AN");
-		assertEquals("Anna/0911111111 Hanh/0933333333", rows(list));
+		assertEquals("Anna=0911111111\nHanh=0933333333\n", MainActivityTest.rows(list));
 		search.setText("");
-		assertEquals("Anna/0911111111 Bob/0922222222 Hanh/0933333333", rows(list));
+		assertEquals("Anna=0911111111\nBob=0922222222\nHanh=0933333333\n", MainActivityTest.rows(list));
 		search.setText("an");
 		shadowOf(list).performItemClick(1);
 

@@ -5,11 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.telephony.TelephonyManager;
-import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,19 +33,10 @@ public class InformationSimTest {
 		sim.setIsNetworkRoaming(true);
 
 		MainActivity main = Robolectric.setupActivity(MainActivity.class);
-		shadowOf((ListView) main.findViewById(R.id.lvSim)).performItemClick(5);
-		shadowOf(Looper.getMainLooper()).idle();
+		MainActivityTest.tapRow(main, 5);
 		Intent next = shadowOf(main).getNextStartedActivity();
 		InformationSim info = Robolectric.buildActivity(InformationSim.class, next).setup().get();
-		ListView list = (ListView) info.findViewById(R.id.lvSimInfo);
-		ListAdapter adapter = list.getAdapter();
-		StringBuilder shown = new StringBuilder();
-		for (int i = 0; i < adapter.getCount(); i++) {
-			android.view.View row = adapter.getView(i, null, list);
-			shown.append(((TextView) row.findViewById(R.id.tv_title_info)).getText()).append('=')
-					.append(((TextView) row.findViewById(R.id.tv_name_info)).getText()).append('\n');
-		}
-		return shown.toString();
+		return MainActivityTest.rows((ListView) info.findViewById(R.id.lvSimInfo));
 	}
 
 	@Test

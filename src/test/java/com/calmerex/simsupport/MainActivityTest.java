@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -41,18 +42,30 @@ public class MainActivityTest {
 		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setNetworkOperatorName(name);
 	}
 
+	/** Taps a row of the main menu and returns the latest dialog. */
+	static Dialog tapRow(MainActivity main, int row) {
+		shadowOf((ListView) main.findViewById(R.id.lvSim)).performItemClick(row);
+		shadowOf(Looper.getMainLooper()).idle();
+		return ShadowDialog.getLatestDialog();
+	}
+
+	/** The rows of a list of DataInformationSim as they show, "title=name" a line. */
+	static String rows(ListView list) {
+		StringBuilder shown = new StringBuilder();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			shown.append(((TextView) row.findViewById(R.id.tv_title_info)).getText()).append('=')
+					.append(((TextView) row.findViewById(R.id.tv_name_info)).getText()).append('\n');
+		}
+		return shown.toString();
+	}
+
 	private Dialog openRow(String operator, int row) {
 		setOperator(operator);
 		if (activity == null) {
 			activity = Robolectric.setupActivity(MainActivity.class);
 		}
-		shadowOf((ListView) activity.findViewById(R.id.lvSim)).performItemClick(row);
-		return idleAndLatestDialog();
-	}
-
-	private static Dialog idleAndLatestDialog() {
-		shadowOf(Looper.getMainLooper()).idle();
-		return ShadowDialog.getLatestDialog();
+		return tapRow(activity, row);
 	}
 
 	private static void click(Dialog dialog, int id) {

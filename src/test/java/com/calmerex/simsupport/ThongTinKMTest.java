@@ -4,22 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Job 7: the operator's promotions page, online and offline. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,10 +26,7 @@ public class ThongTinKMTest {
 	private static Intent promotionsFromTheMenu() {
 		MainActivityTest.setOperator("VINAPHONE");
 		MainActivity main = Robolectric.setupActivity(MainActivity.class);
-		shadowOf((ListView) main.findViewById(R.id.lvSim)).performItemClick(4);
-		shadowOf(Looper.getMainLooper()).idle();
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		dialog.findViewById(R.id.bttkc).performClick();
+		MainActivityTest.tapRow(main, 4).findViewById(R.id.bttkc).performClick();
 		Intent next = shadowOf(main).getNextStartedActivity();
 		assertEquals(ThongTinKM.class.getName(), next.getComponent().getClassName());
 		assertEquals(VINAPHONE_PAGE, next.getStringExtra("linkkm"));
