@@ -160,6 +160,7 @@ public class DanhBaDienThoai extends Activity implements OnKeyListener{
    					adapter.notifyDataSetChanged();
     		}while (people_data.moveToNext());
     	 }
+    	 people_data.close();
     }
 
 	@Override

@@ -53,6 +53,7 @@ public class MainActivity extends Activity {
 	private Runnable displayAd;
 	public AdRequest adRequest;
 	private Handler mHandler;
+	private Timer time;
 	/**
 	 * The Timer fires on a background thread, and this Handler moves the ad load onto the main
 	 * thread. It is created in a field initializer, which runs on the main thread, so it binds to
@@ -170,7 +171,7 @@ public class MainActivity extends Activity {
 		});
 
 	  // thoi gian delay load ads
-	        Timer time = new Timer();
+	        time = new Timer();
 	        TimerTask task = new TimerTask() {
 	                 
 	                @Override
@@ -178,8 +179,8 @@ public class MainActivity extends Activity {
 	                        hander.sendEmptyMessage(0);
 	                }
 	        };
-	        // The ad load is delayed 6000 ms after onCreate. The timer is never cancelled, so it
-	        // still fires if the activity is gone by then.
+	        // The ad load is delayed 6000 ms after onCreate. onDestroy cancels it if the activity is
+	        // gone by then.
 	        time.schedule(task, 6000);
 	}
 	/**
@@ -454,8 +455,7 @@ public void showDialogXacNhanBanTien(final String sotien,final String sodt,final
 		@Override
 		public void onClick(View v) {
 			String number="";
-			// Only codes 1 to 3 build a number. For any other code the empty string is still
-			// passed to checkTkcTkp.
+			// Only codes 1 to 3 build a number. For any other code nothing is dialed.
 			switch (checkNetWork()) {
 			case 1 ://VINAPHONE
 				// Each segment is inserted exactly as typed, with no check, so an empty field
@@ -474,7 +474,9 @@ public void showDialogXacNhanBanTien(final String sotien,final String sodt,final
 			default:
 				break;
 			}
-            checkTkcTkp(number);
+            if(number.length()>0){
+                checkTkcTkp(number);
+            }
            
 		    // The confirmation is opened from the transfer input dialog, which is what dialog
 		    // points to at this moment, so both dialogs are closed together.
@@ -727,6 +729,13 @@ public void showDialogUngTien(){
 	@Override
 	protected void onResume() {
 		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		time.cancel();
+		hander.removeMessages(0);
+		super.onDestroy();
 	}
     
 

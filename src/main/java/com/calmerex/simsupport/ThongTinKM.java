@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 /**
  * Shows the page named by the "linkkm" intent extra, or an offline notice when no network is
- * found. Only one of the two views is visible at a time.
+ * connected. Only one of the two views is visible at a time.
  */
 public class ThongTinKM extends Activity{
 
@@ -86,7 +86,7 @@ public class ThongTinKM extends Activity{
 	            else
 	            {
 	                Log.d(TAG, " internet connection");
-	                return true;
+	                return false;
 	            }
 
 	        }

@@ -156,6 +156,11 @@ public class MainActivityTest {
 		assertFalse(dialogs[0].isShowing());
 		assertFalse(dialogs[1].isShowing());
 		assertNull(shadowOf(activity).getNextStartedActivity());
+		dialogs = transfer("Other");
+		click(dialogs[1], R.id.bttkc);
+		assertFalse(dialogs[0].isShowing());
+		assertFalse(dialogs[1].isShowing());
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.NetworkInfo.DetailedState;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -16,8 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Job 7: the operator's promotions page, online and offline. */
+/** Job 7: the operator's promotions page, online and offline (no network, or one not yet connected). */
 @RunWith(RobolectricTestRunner.class)
 public class ThongTinKMTest {
 
@@ -54,6 +56,11 @@ public class ThongTinKMTest {
 		View notice = page.findViewById(R.id.reState);
 		assertEquals(View.VISIBLE, notice.getVisibility());
 		assertEquals(View.INVISIBLE, web.getVisibility());
+		notice.performClick();
+		assertEquals(View.VISIBLE, notice.getVisibility());
+		assertNull(shadowOf(web).getLastLoadedUrl());
+		shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(DetailedState.CONNECTING,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTING));
 		notice.performClick();
 		assertEquals(View.VISIBLE, notice.getVisibility());
 		assertNull(shadowOf(web).getLastLoadedUrl());
