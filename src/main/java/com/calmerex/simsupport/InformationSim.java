@@ -28,14 +28,14 @@ public class InformationSim extends Activity{
         
         model=new ArrayList<DataInformationSim>();
         // These getters need the read phone state permission.
-        TelephonyManager telemamanger = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager telephonyManager = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
         
         DataInformationSim data0=new DataInformationSim();
         data0.setTitle("NameOperator");
-        data0.setName(telemamanger.getNetworkOperatorName());
+        data0.setName(telephonyManager.getNetworkOperatorName());
         model.add(data0);
         
-        String line1Number = telemamanger.getLine1Number();
+        String line1Number = telephonyManager.getLine1Number();
         // The phone-number row is added only when a number is reported, so the row count and order
         // can shift by one.
         if(line1Number != null && !line1Number.equals("")){
@@ -47,39 +47,39 @@ public class InformationSim extends Activity{
         
         DataInformationSim data2=new DataInformationSim();
         data2.setTitle("IMEINumber");
-        data2.setName(telemamanger.getDeviceId());
+        data2.setName(telephonyManager.getDeviceId());
         model.add(data2);
         
         DataInformationSim data3=new DataInformationSim();
         data3.setTitle("SIMSerialNumber");
-        data3.setName(telemamanger.getSimSerialNumber());
+        data3.setName(telephonyManager.getSimSerialNumber());
         model.add(data3);
         
         DataInformationSim data4=new DataInformationSim();
         data4.setTitle("SubscriberID");
-        data4.setName(telemamanger.getSubscriberId());
+        data4.setName(telephonyManager.getSubscriberId());
         model.add(data4);
         
         DataInformationSim data5=new DataInformationSim();
         data5.setTitle("NetworkType");
         // getNetworkType returns an int, so the raw numeric code is shown rather than a name.
-        data5.setName(telemamanger.getNetworkType()+"");
+        data5.setName(telephonyManager.getNetworkType()+"");
         model.add(data5);
       
         DataInformationSim data6=new DataInformationSim();
         data6.setTitle("NetworkCountryISO");
-        data6.setName(telemamanger.getNetworkCountryIso());
+        data6.setName(telephonyManager.getNetworkCountryIso());
         model.add(data6);
         
         DataInformationSim data7=new DataInformationSim();
         data7.setTitle("SoftwareVersion");
-        data7.setName(telemamanger.getDeviceSoftwareVersion());
+        data7.setName(telephonyManager.getDeviceSoftwareVersion());
         model.add(data7);
         
         DataInformationSim data8=new DataInformationSim();
         data8.setTitle("Roaming");
         // Shown as "true" or "false".
-        data8.setName(telemamanger.isNetworkRoaming()+"");
+        data8.setName(telephonyManager.isNetworkRoaming()+"");
         model.add(data8);
          
         // The adapter is built after the model is complete, so no notifyDataSetChanged is needed.

@@ -82,10 +82,10 @@ public class MainActivity extends Activity {
 		//khởi tạo
 		lvSim=(ListView) findViewById(R.id.lvSim);
 		tvNameSim=(TextView) findViewById(R.id.tvNameSim);
-		TelephonyManager telemamanger = (TelephonyManager)  getSystemService(Context.TELEPHONY_SERVICE);
+		TelephonyManager telephonyManager = (TelephonyManager)  getSystemService(Context.TELEPHONY_SERVICE);
 		// Shows the operator name once, at creation. A later network change does not update this
 		// label, unlike checkNetWork.
-		tvNameSim.setText(telemamanger.getNetworkOperatorName());
+		tvNameSim.setText(telephonyManager.getNetworkOperatorName());
 		
 		arrData=new ArrayList<DataSim>();
 		// mảng các dịch vụ
@@ -502,8 +502,8 @@ public void showDialogXacNhanBanTien(final String sotien,final String sodt,final
  * case-sensitive substring test, checked in the order 1, 2, 3. A name matching none returns 0.
  */
 public int checkNetWork(){
-	   TelephonyManager telemamanger=(TelephonyManager)  getSystemService(Context.TELEPHONY_SERVICE);
-	   String nameNet = telemamanger.getNetworkOperatorName();
+	   TelephonyManager telephonyManager=(TelephonyManager)  getSystemService(Context.TELEPHONY_SERVICE);
+	   String nameNet = telephonyManager.getNetworkOperatorName();
 	   if(nameNet.indexOf("VINA")>=0){
 		   return 1;// VINAPHONE
 	   }else if(nameNet.indexOf("Mobi")>=0){
