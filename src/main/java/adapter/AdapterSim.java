@@ -40,9 +40,9 @@ public class AdapterSim extends ArrayAdapter<DataSim>{
 		TextView tv_title=(TextView)convertView.findViewById(R.id.tv_title);
 		img_contact=(ImageView)convertView.findViewById(R.id.img_contact);
 		
-		// getLinkImgae must be a drawable id, and getName goes to setText(int), so it is read as a
+		// getLinkImage must be a drawable id, and getName goes to setText(int), so it is read as a
 		// string resource id.
-		img_contact.setImageResource(model.get(position).getLinkImgae()); 
+		img_contact.setImageResource(model.get(position).getLinkImage()); 
 		tv_title.setText(model.get(position).getName());
 		return convertView;
 	}

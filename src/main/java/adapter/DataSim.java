@@ -4,14 +4,14 @@ package adapter;
  * Both fields are resource ids: a drawable for the image and a string for the name.
  */
 public class DataSim {
-	private int linkImgae;
+	private int linkImage;
 	private int name;
 	
-	public int getLinkImgae() {
-		return linkImgae;
+	public int getLinkImage() {
+		return linkImage;
 	}
-	public void setLinkImgae(int linkImgae) {
-		this.linkImgae = linkImgae;
+	public void setLinkImage(int linkImage) {
+		this.linkImage = linkImage;
 	}
 	public int getName() {
 		return name;

@@ -90,41 +90,41 @@ public class MainActivity extends Activity {
 		arrData=new ArrayList<DataSim>();
 		// mảng các dịch vụ
 		DataSim data=new DataSim();
-		data.setLinkImgae(R.drawable.money);
+		data.setLinkImage(R.drawable.money);
 		data.setName(R.string.ktratk);
 		arrData.add(data);
 		
 		DataSim data1=new DataSim();
-		data1.setLinkImgae(R.drawable.iconcard);
+		data1.setLinkImage(R.drawable.iconcard);
 		data1.setName(R.string.napthett);
 		arrData.add(data1);
 		
 		
 		DataSim data2=new DataSim();
-		data2.setLinkImgae(R.drawable.iconbantien);
+		data2.setLinkImage(R.drawable.iconbantien);
 		data2.setName(R.string.bantiennm);
 		arrData.add(data2);
 		
 		
 		DataSim data3=new DataSim();
-		data3.setLinkImgae(R.drawable.dichvu);
+		data3.setLinkImage(R.drawable.dichvu);
 		data3.setName(R.string.dichvu);
 		arrData.add(data3);
 		
 		DataSim data4=new DataSim();
-		data4.setLinkImgae(R.drawable.gift);
+		data4.setLinkImage(R.drawable.gift);
 		data4.setName(R.string.thongtinkm);
 		arrData.add(data4);
 		
 		
 		DataSim data5=new DataSim();
-		data5.setLinkImgae(R.drawable.info);
+		data5.setLinkImage(R.drawable.info);
 		data5.setName(R.string.thongtinsim);
 		arrData.add(data5);
 		
 		
 		DataSim data6=new DataSim();
-		data6.setLinkImgae(R.drawable.exit);
+		data6.setLinkImage(R.drawable.exit);
 		data6.setName(R.string.thoat);
 		arrData.add(data6); 
 		
