@@ -20,7 +20,7 @@ public class AdapterInfo extends ArrayAdapter<DataInformationSim>{
 	public Context context; 
 	public int resource; 
 	public ArrayList<DataInformationSim> model; 
-	LayoutInflater infalInflater;
+	LayoutInflater inflater;
 	
 	TextView tv_title,tv_name;
 
@@ -35,8 +35,8 @@ public class AdapterInfo extends ArrayAdapter<DataInformationSim>{
 	public View getView(int position, View convertView, ViewGroup parent) {	
 		// A fresh row is inflated only when the list has no recycled view to hand over.
 		if(convertView==null){
-			infalInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			convertView = infalInflater.inflate(resource, null);	
+			inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			convertView = inflater.inflate(resource, null);	
 		}
 		// The lookups run on every call because recycled rows keep no view holder.
 		tv_title=(TextView)convertView.findViewById(R.id.tv_title_info);

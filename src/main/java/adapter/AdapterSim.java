@@ -21,7 +21,7 @@ public class AdapterSim extends ArrayAdapter<DataSim>{
 	public int resource; 
 	public ArrayList<DataSim> model; 
 	ImageView img_contact;
-	LayoutInflater infalInflater;
+	LayoutInflater inflater;
 	
 	public AdapterSim(Context context, int resource, ArrayList<DataSim> objects) {
 		super(context, resource, objects); 
@@ -34,8 +34,8 @@ public class AdapterSim extends ArrayAdapter<DataSim>{
 	public View getView(int position, View convertView, ViewGroup parent) {	
 		// Only inflate when there is no recycled row to reuse.
 		if(convertView==null){
-			infalInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			convertView = infalInflater.inflate(resource, null);	
+			inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			convertView = inflater.inflate(resource, null);	
 		}
 		TextView tv_title=(TextView)convertView.findViewById(R.id.tv_title);
 		img_contact=(ImageView)convertView.findViewById(R.id.img_contact);
