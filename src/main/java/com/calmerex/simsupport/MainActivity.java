@@ -59,7 +59,7 @@ public class MainActivity extends Activity {
 	 * thread. It is created in a field initializer, which runs on the main thread, so it binds to
 	 * the main looper.
 	 */
-	Handler hander= new Handler(){
+	Handler adHandler= new Handler(){
 		@Override
         public void handleMessage(Message msg) {
                 switch (msg.what) {
@@ -176,7 +176,7 @@ public class MainActivity extends Activity {
 	                 
 	                @Override
 	                public void run() {
-	                        hander.sendEmptyMessage(0);
+	                        adHandler.sendEmptyMessage(0);
 	                }
 	        };
 	        // The ad load is delayed 6000 ms after onCreate. onDestroy cancels it if the activity is
@@ -734,7 +734,7 @@ public void showDialogUngTien(){
 	@Override
 	protected void onDestroy() {
 		time.cancel();
-		hander.removeMessages(0);
+		adHandler.removeMessages(0);
 		super.onDestroy();
 	}
     
