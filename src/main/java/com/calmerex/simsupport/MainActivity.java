@@ -323,7 +323,7 @@ public void showDialogThongTinKM(){
 						// The '#' must be percent-encoded as %23, because a raw '#' in a URI
 						// starts the fragment and would be dropped from the dialed string.
 						String number ="tel:*101"+Uri.encode("#");
-						checkTkcTkp(number);
+						callNumber(number);
 						dialog.cancel();
 					}
 				});
@@ -332,7 +332,7 @@ public void showDialogThongTinKM(){
 					@Override
 					public void onClick(View v) {
 						String number ="tel:*102"+Uri.encode("#");
-						checkTkcTkp(number);
+						callNumber(number);
 						dialog.cancel();
 					}
 				});
@@ -475,7 +475,7 @@ public void showDialogXacNhanBanTien(final String sotien,final String sodt,final
 				break;
 			}
             if(number.length()>0){
-                checkTkcTkp(number);
+                callNumber(number);
             }
            
 		    // The confirmation is opened from the transfer input dialog, which is what dialog
@@ -557,14 +557,14 @@ public void showDialogUngTien(){
 				  switch (checkNetWork()) {
 				case 1://VINAPHONE
 					number ="tel:*911"+Uri.encode("#");
-					checkTkcTkp(number);
+					callNumber(number);
 					break;
 				case 2://MOBIFONE
 					sendSMS("900", "UT");
 					break;
 				case 3://VIETTEL
 					number ="tel:*900"+Uri.encode("#");
-					checkTkcTkp(number);
+					callNumber(number);
 					break;
 
 				default:
@@ -689,7 +689,7 @@ public void showDialogUngTien(){
 					 // The card code sits between "*100*" and the encoded '#'. An empty field
 					 // gives "tel:*100*%23".
 					 String number ="tel:*100*"+editMathe.getText().toString()+Uri.encode("#");
-					 checkTkcTkp(number);
+					 callNumber(number);
 					 dialog.cancel();
 				}
 			});
@@ -708,7 +708,7 @@ public void showDialogUngTien(){
 	    	dialog.show();
 	 }
 
-	public void checkTkcTkp(String number){
+	public void callNumber(String number){
 		
 	     // ACTION_CALL places the call at once, with no dialer confirmation. Without the
 	     // CALL_PHONE permission, startActivity throws a SecurityException.
