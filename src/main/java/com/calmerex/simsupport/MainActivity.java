@@ -49,7 +49,7 @@ public class MainActivity extends Activity {
 	Dialog dialog;
 	Dialog  dialogbantien;
 	//Admob
-	private InterstitialAd adView;
+	private InterstitialAd interstitialAd;
 	private Runnable displayAd;
 	public AdRequest adRequest;
 	private Handler mHandler;
@@ -189,14 +189,14 @@ public class MainActivity extends Activity {
 	 */
 	public void loadAdmob(){
 
-	        adView = new InterstitialAd(this);
+	        interstitialAd = new InterstitialAd(this);
 	        // Call interstitial ad default Admob
-	        adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");//publisher-id
-	        adView.setAdListener(new AdListener() {
+	        interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");//publisher-id
+	        interstitialAd.setAdListener(new AdListener() {
 	                @Override
 	                public void onAdLoaded() {
 	                        super.onAdLoaded();
-	                        adView.show();
+	                        interstitialAd.show();
 	                }
 	                @Override
 	                public void onAdClosed() {
@@ -207,7 +207,7 @@ public class MainActivity extends Activity {
 	        });
 	        AdRequest adRequest = new AdRequest.Builder().build();
 	         
-	        adView.loadAd(adRequest);
+	        interstitialAd.loadAd(adRequest);
 	}
 	
 	

@@ -93,7 +93,7 @@ public class MainActivityTest {
 			TextView label = (TextView) menu.getAdapter().getView(i, null, menu).findViewById(R.id.tv_title);
 			assertEquals(activity.getString(labels[i]), label.getText().toString());
 		}
-		Field ad = MainActivity.class.getDeclaredField("adView");
+		Field ad = MainActivity.class.getDeclaredField("interstitialAd");
 		ad.setAccessible(true);
 		assertNull(ad.get(activity));
 		Thread.sleep(6500);
