@@ -41,7 +41,7 @@ public class InformationSim extends Activity{
         if(line1Number != null && !line1Number.equals("")){
         	 DataInformationSim data1=new DataInformationSim();
              data1.setTitle("NumberPhone");
-             data1.setName(line1Number+"");
+             data1.setName(line1Number);
              model.add(data1);
         }
         
